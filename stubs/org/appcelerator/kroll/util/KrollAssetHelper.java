@@ -1,0 +1,10 @@
+// Stand-in for the Titanium SDK's KrollAssetHelper: only the interface the host reads assets through.
+package org.appcelerator.kroll.util;
+
+public class KrollAssetHelper
+{
+	public interface AssetCrypt
+	{
+		String readAsset(String path);
+	}
+}
